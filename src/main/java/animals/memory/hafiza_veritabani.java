@@ -174,7 +174,7 @@ public class hafiza_veritabani extends SQLiteOpenHelper
             a = cursor.getString(0);
         }
         db.close();
-        String d = a!= "" ? a : "0";
+        String d = a!= null ? a : "0";
         return d;
     }
 
