@@ -98,6 +98,7 @@ public class hafiza_veritabani extends SQLiteOpenHelper
             String veri = id + " - " + kolay_orta + " - " + date+" - "+level+" - "+s;
             kayitlar.add(veri);
         }
+        cursor.close();
         db.close();
         return kayitlar;
     }
@@ -118,6 +119,7 @@ public class hafiza_veritabani extends SQLiteOpenHelper
         {
             a = cursor.getString(0);
         }
+        cursor.close();
         db.close();
         return a;
     }
@@ -137,6 +139,7 @@ public class hafiza_veritabani extends SQLiteOpenHelper
         {
             a = cursor.getString(0);
         }
+        cursor.close();
         db.close();
         return a;
     }
@@ -173,6 +176,7 @@ public class hafiza_veritabani extends SQLiteOpenHelper
         {
             a = cursor.getString(0);
         }
+        cursor.close();
         db.close();
         String d = a!= null ? a : "0";
         return d;
