@@ -105,13 +105,11 @@ public class hafiza_veritabani extends SQLiteOpenHelper
 
     public  String LevelBul(String kolay_orta_zor,String dort_uc_bes_alti_)
     {
-        List<String> kayitlar = new ArrayList<String>();
-
         SQLiteDatabase db = this.getWritableDatabase();
-        String where_ = ""; where_ = " where row_kolay_orta_zor=? and row_3456=?";
+        String where_ = " where row_kolay_orta_zor=? and row_3456=?";
         // An aggregate without GROUP BY always returns exactly one row, and ifnull turns "no
         // matching results" into "0" rather than NULL.
-        Cursor cursor = db.rawQuery("SELECT   ifnull(max("+row_level+"),"+0+") "+row_level+" " +
+        Cursor cursor = db.rawQuery("SELECT   ifnull(max("+row_level+"),0) "+row_level+" " +
                 "    FROM " + table_name + where_,
                 new String[]{String.valueOf(kolay_orta_zor), String.valueOf(dort_uc_bes_alti_)});
         String a = "";
@@ -126,12 +124,10 @@ public class hafiza_veritabani extends SQLiteOpenHelper
 
     public  String EniyiZaman(String kolay_orta_zor,String hangi_seviye_,String dort_uc_bes_alti_)
     {
-        List<String> kayitlar = new ArrayList<String>();
-
         SQLiteDatabase db = this.getWritableDatabase();
-        String where_ = ""; where_ = " where row_kolay_orta_zor=? and row_level=? and row_3456=?" ;
+        String where_ = " where row_kolay_orta_zor=? and row_level=? and row_3456=?" ;
         // Returns "0" when no result exists for this difficulty, level and row_3456 combination.
-        Cursor cursor = db.rawQuery("SELECT   ifnull(min("+row_time+"),"+0+") "+row_time+" " +
+        Cursor cursor = db.rawQuery("SELECT   ifnull(min("+row_time+"),0) "+row_time+" " +
                                         "    FROM " + table_name + where_,
                 new String[]{String.valueOf(kolay_orta_zor), String.valueOf(hangi_seviye_), String.valueOf(dort_uc_bes_alti_)});
         String a = "";
@@ -147,8 +143,6 @@ public class hafiza_veritabani extends SQLiteOpenHelper
     // Sums points per result: faster times earn more, weighted by difficulty (1, 2, 3)
     public  String skor()
     {
-        List<String> kayitlar = new ArrayList<String>();
-
         SQLiteDatabase db = this.getWritableDatabase();
         // CASE takes the first matching WHEN, so overlapping ranges go to the earlier branch:
         // difficulty 2 with time 12 gives 3*2 = 6. A time of 0 or NULL falls to else 0. For
@@ -178,8 +172,7 @@ public class hafiza_veritabani extends SQLiteOpenHelper
         }
         cursor.close();
         db.close();
-        String d = a!= null ? a : "0";
-        return d;
+        return a!= null ? a : "0";
     }
 
 
